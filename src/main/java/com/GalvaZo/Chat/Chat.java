@@ -82,6 +82,8 @@ public class Chat extends JavaPlugin implements Listener {
 					continue;
 				
 				String cfgString = cfg.getString(name + ".format");
+				if(cfgString == null)
+					continue;
 				
 				String levelFormat = cfgString.replace("%playerlevel%", "" + e.getPlayer().getLevel());
 				String worldFormat = levelFormat.replace("%worldname%", e.getPlayer().getWorld().getName());
