@@ -62,10 +62,10 @@ public class Chat extends JavaPlugin implements Listener {
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		
 		Player p = e.getPlayer();
-		Set<String> PermEnd = cfg.getKeys(false);
+		Set<String> groups = cfg.getKeys(false);
 		
 		// A missing or empty settings.yml yields no keys, so every chat message is cancelled.
-		if(PermEnd.size() <= 0){
+		if(groups.size() <= 0){
 			System.err.println("[ChatManager] Config exists?");
 			p.sendMessage("§l§4Error§7: §c§oNo groups in settings.yml! Contact an Admin.");
 			e.setCancelled(true);
@@ -75,7 +75,7 @@ public class Chat extends JavaPlugin implements Listener {
 		
 		// Keys are tried in the order getKeys returns them. The first group the player has
 		// permission for wins, and with no match the default format stays.
-		for(String name : PermEnd){
+		for(String name : groups){
 			if(p.hasPermission("chatmanager.group." + name)){
 				// Keys starting with # are skipped even when the permission is held.
 				if(name.startsWith("#"))
